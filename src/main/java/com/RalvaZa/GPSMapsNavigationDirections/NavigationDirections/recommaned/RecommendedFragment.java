@@ -1,0 +1,593 @@
+package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
+import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.HomeScreen;
+import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Random;
+
+import org.json.JSONArray;
+
+/**
+ * Shows the recommended apps from Recommanded.adList as one banner card, a grid and a list.
+ * Entries come only from uids 100 to 199, and only when a network is active.
+ */
+public final class RecommendedFragment extends f {
+
+	AdLoader adLoader = new AdLoader();
+	int selectedIndex = 0;
+	JSONArray jsonAds = null;
+
+	c_2 imageOptions;
+	int loadCount = 0;
+	public static ArrayList<HashMap<String, String>> adData;
+	public static ArrayList<HashMap<String, String>> bannerAds = new ArrayList<HashMap<String, String>>();
+
+	GridView gridView;
+	RecyclerView gridAdsList, listAdsList;
+	ImageView bannerImage, headerImage;
+	CardView bannerCard;
+	d_2 imageLoader;
+
+	ArrayList<String> gridImageNames = new ArrayList<String>();
+	ArrayList<String> gridAppNames = new ArrayList<String>();
+	ArrayList<String> gridUrls = new ArrayList<String>();
+
+	ArrayList<String> listImageNames = new ArrayList<String>();
+	ArrayList<String> listAppNames = new ArrayList<String>();
+	ArrayList<String> listUrls = new ArrayList<String>();
+	TextView bannerAppName;
+	private int gridSpan = 3;
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container) {
+		View view = inflater.inflate(R.layout.all_products1, container, false);
+
+		imageLoader = d_2.a();
+
+		imageLoader.a(e_2.a(b()));
+
+		// Both lists are static and are replaced each time the view is built, so readers elsewhere
+		// see only this view's data.
+		adData = new ArrayList<HashMap<String, String>>();
+
+		AdData.ads = new ArrayList<HashMap<String, String>>();
+
+		c_2.a_2 builder = new c_2.a_2();
+		builder.b = R.drawable.appicon;
+		builder.c = R.drawable.appicon;
+		builder.a = R.drawable.appicon;
+		builder.h = true;
+		builder.i = true;
+		// RGB_565 stores two bytes per pixel and no alpha, so decoded icons take half the memory
+		// of ARGB_8888 but lose transparency.
+		Bitmap.Config iConfig = Bitmap.Config.RGB_565;
+		if (iConfig == null) {
+			throw new IllegalArgumentException(
+					"bitmapConfig can't be null");
+		}
+		builder.k.inPreferredConfig = iConfig;
+		this.imageOptions = builder.a();
+
+		AdData.screenWidth = c().getDisplayMetrics().widthPixels;
+		AdData.screenHeight = c().getDisplayMetrics().heightPixels;
+
+		gridView = (GridView) view.findViewById(R.id.gridview);
+
+		gridAdsList = (RecyclerView) view.findViewById(R.id.recyler_grid_ads);
+		listAdsList = (RecyclerView) view.findViewById(R.id.recyler_list_ads);
+		gridAdsList.setNestedScrollingEnabled(false);
+
+		listAdsList.setNestedScrollingEnabled(false);
+
+		bannerCard = (CardView) view.findViewById(R.id.bannerappcardview);
+
+		bannerImage = (ImageView) view.findViewById(R.id.bannerappimage);
+
+		bannerAppName = (TextView) view.findViewById(R.id.baneradappname);
+		headerImage = (ImageView) view.findViewById(R.id.image);
+		ConnectivityManager connectivityManager = (ConnectivityManager) b()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Only checks that some active network exists. When there is none, a dialog is shown and
+		// no adapters are set, so both lists stay empty.
+		boolean isConnected = connectivityManager.getActiveNetworkInfo() != null;
+
+		if (isConnected) {
+
+			splitRecommendedAds();
+			// The shuffle must run before the top ads are inserted, or they would be shuffled too.
+			// Inserting each at index 0 reverses their order: top ads A, B, C put C, B, A at the
+			// front.
+			Collections.shuffle(AdData.ads);
+			for (int i = 0; i < HomeScreen.topAds.size(); i++) {
+				AdData.ads.add(0, HomeScreen.topAds.get(i));
+			}
+			setupAds();
+
+		} else {
+
+			AlertDialog.Builder builder2 = new AlertDialog.Builder(b());
+
+			builder2.setMessage("Check Internet Connection...");
+			builder2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
+				}
+			});
+
+			AlertDialog alert = builder2.create();
+			alert.show();
+
+		}
+
+		return view;
+	}
+
+	@Override
+	public void a(Activity activity) {
+
+		super.a(activity);
+	}
+
+	@Override
+	public void m() {
+
+		super.m();
+	}
+
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		super.a(requestCode, resultCode, data);
+	}
+
+	/**
+	 * Splits the recommended apps with uid 100..199: uids 100-102 become top
+	 * ads, the first other one the banner ad and the rest the regular ads.
+	 */
+	private static void splitRecommendedAds() {
+		// bannerAds is not cleared here, so entries from earlier calls stay and setupAds always
+		// reads index 0.
+		AdData.ads.clear();
+		HomeScreen.topAds.clear();
+
+		boolean firstItem = true;
+
+		for (int i = 0; i < Recommanded.adList.size(); i++) {
+
+			// A missing or non-numeric uid makes parseInt throw NumberFormatException, and that
+			// escapes to the view creation. The range is 100 inclusive to 200 exclusive.
+			if (Integer.parseInt(Recommanded.adList.get(i).get("uid")) >= 100
+					&& Integer.parseInt(Recommanded.adList.get(i).get("uid")) < 200) {
+
+				// Uids 100 to 102 go to the top ads. Of the other uids in range, the first in list
+				// order becomes the banner and the rest become regular ads.
+				if (Integer.parseInt(Recommanded.adList.get(i).get("uid")) == 100
+						|| Integer.parseInt(Recommanded.adList.get(i).get("uid")) == 101
+						|| Integer.parseInt(Recommanded.adList.get(i).get("uid")) == 102) {
+					HomeScreen.topAds.add(Recommanded.adList.get(i));
+				} else {
+					if (firstItem) {
+
+						bannerAds.add(Recommanded.adList.get(i));
+
+						firstItem = false;
+					} else {
+						AdData.ads.add(Recommanded.adList.get(i));
+					}
+
+				}
+			}
+		}
+	}
+
+	/**
+	 * Randomly distributes the ads between the grid and the list and shows
+	 * the banner ad.
+	 */
+	private void setupAds() {
+
+		try {
+			new StringBuilder("JSON...i =   HomeScreen.add1_100  = ").append(Recommanded.adList);
+
+			gridAppNames.clear();
+			gridImageNames.clear();
+			gridUrls.clear();
+			listAppNames.clear();
+			listImageNames.clear();
+			listUrls.clear();
+
+			// Each target keeps three lists (name, image, url) filled at the same index. The
+			// adapters count by the image list and read the others by the same position, so all
+			// three must stay aligned.
+			for (int i = 0; i < AdData.ads.size(); i++) {
+
+				Random rand = new Random();
+				// nextInt(5) yields 0 to 4. Values 0 and 1 send the ad to the grid (2 in 5) and
+				// values 2 to 4 send it to the list. For example, 10 ads give about 4 grid items
+				// and 6 list items, and the split differs on every call.
+				int value = rand.nextInt(5);
+
+				if (value != 1 && value != 0) {
+					listAppNames.add(AdData.ads.get(i).get("appname"));
+					listImageNames.add(AdData.ads.get(i).get("name"));
+					listUrls.add(AdData.ads.get(i).get("url"));
+
+				} else {
+					gridAppNames.add(AdData.ads.get(i).get("appname"));
+					gridImageNames.add(AdData.ads.get(i).get("name"));
+					gridUrls.add(AdData.ads.get(i).get("url"));
+				}
+			}
+
+			// With no banner entry, get(0) throws IndexOutOfBoundsException. It is caught here so
+			// that the grid and list below are still set up.
+			try {
+				new StringBuilder("banner ad=").append(bannerAds);
+
+				String url = bannerAds.get(0).get("name");
+				String appName = bannerAds.get(0).get("appname");
+				final String rateUrl = bannerAds.get(0).get("url");
+
+				ImageView image = bannerImage;
+
+				d_2.a().a(Recommanded.imageBaseUrl + url, image, imageOptions, new SimpleImageLoadingListener() {
+					@Override
+					public void onLoadingStarted(String imageUri, View view) {
+
+					}
+
+					@Override
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+
+					}
+
+					@Override
+					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+						Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+						bannerImage.setAnimation(anim);
+						anim.start();
+
+					}
+				});
+				bannerAppName.setText(appName);
+
+				bannerCard.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+
+						Uri uri = Uri.parse(rateUrl);
+						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+						// When no activity takes the flagged intent, the catch retries the same
+						// URL without the extra flags.
+						goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+								| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+						try {
+							RecommendedFragment.this.a(goToMarket);
+						} catch (ActivityNotFoundException e) {
+							RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
+						}
+
+					}
+
+				});
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			GridLayoutManager layoutManager = new GridLayoutManager(b(), gridSpan);
+			gridAdsList.setHasFixedSize(true);
+			gridAdsList.setLayoutManager(layoutManager);
+
+			// The adapter keeps the list passed in rather than a copy, so later changes to
+			// gridImageNames change its item count.
+			GridAdapter gridAdapter = new GridAdapter(b(), gridImageNames);
+			gridAdsList.setAdapter(gridAdapter);
+
+			GridLayoutManager layoutManager2 = new GridLayoutManager(b(), 1);
+			listAdsList.setHasFixedSize(true);
+			listAdsList.setLayoutManager(layoutManager2);
+
+			ListAdapter listAdapter = new ListAdapter(b(), listImageNames);
+			listAdsList.setAdapter(listAdapter);
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Binds grid items by position: the name from gridAppNames and the icon from imageBaseUrl plus
+	 * gridImageNames.
+	 */
+	public final class GridAdapter extends RecyclerView.a_2 {
+		private Context context;
+		ArrayList<String> items = new ArrayList<String>();
+
+		public GridAdapter(Context context, ArrayList<String> imageNames) {
+
+			this.context = context;
+			this.items = imageNames;
+		}
+
+		@Override
+		public int a() {
+			return items.size();
+		}
+
+		@Override
+		public RecyclerView.u a(ViewGroup viewGroup, int i) {
+			View v = LayoutInflater.from(viewGroup.getContext())
+					.inflate(R.layout.gridview_item_ads, null);
+
+			RecommendedAdViewHolder vh = new RecommendedAdViewHolder(v);
+			return vh;
+		}
+
+		@Override
+		public void a(RecyclerView.u holder, int i) {
+			final RecommendedAdViewHolder viewHolder = (RecommendedAdViewHolder) holder;
+
+			viewHolder.appNameText.setText(gridAppNames.get(i));
+
+			d_2.a().a(Recommanded.imageBaseUrl + gridImageNames.get(i), viewHolder.iconView, imageOptions,
+					new SimpleImageLoadingListener() {
+						@Override
+						public void onLoadingStarted(String imageUri, View view) {
+							// The progress bar is hidden on both failure and completion, so it
+							// never stays visible after a load ends.
+							viewHolder.progressBar.setVisibility(View.VISIBLE);
+						}
+
+						@Override
+						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+							viewHolder.progressBar.setVisibility(View.GONE);
+						}
+
+						@Override
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+
+							viewHolder.progressBar.setVisibility(View.GONE);
+							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+							viewHolder.iconView.setAnimation(anim);
+							anim.start();
+
+						}
+					});
+		}
+
+	}
+
+	/**
+	 * Holder for grid items. Sizes are scaled from InterstitialAds.screenWidth against a 720 px
+	 * reference width, and a click opens the entry of gridUrls at this position.
+	 */
+	public final class RecommendedAdViewHolder extends RecyclerView.u implements View.OnClickListener {
+		TextView appNameText;
+		ImageView iconView;
+		CardView cardView;
+		final ProgressBar progressBar;
+
+		TextView installText;
+
+		public RecommendedAdViewHolder(View itemView) {
+			super(itemView);
+			itemView.setOnClickListener(this);
+
+			iconView = (ImageView) itemView.findViewById(R.id.android_gridview_image_ads);
+			appNameText = (TextView) itemView.findViewById(R.id.appname_gridview_ads);
+			cardView = (CardView) itemView.findViewById(R.id.card_view_ads_item);
+
+			installText = (TextView) itemView.findViewById(R.id.install);
+
+			appNameText.setSelected(true);
+			progressBar = (ProgressBar) itemView.findViewById(R.id.progress_view_ads);
+
+			// These casts require the card's parent to be a FrameLayout and the icon's and label's
+			// parents to be LinearLayouts; any other parent throws ClassCastException.
+			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cardView.getLayoutParams();
+			// On a 1080 px wide screen the card is 1080 / 3.5 = 308 px wide (truncated) and 250 *
+			// 1080 / 720 = 375 px high. Multiplying before dividing keeps integer precision. A
+			// width of 0 makes every size 0.
+			params.width = ((int) (InterstitialAds.screenWidth / 3.5));
+			params.height = (250 * InterstitialAds.screenWidth / 720);
+
+			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+			params2.width = (InterstitialAds.screenWidth / 6);
+			params2.height = (InterstitialAds.screenWidth / 6);
+
+			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels: 20 * 1080 / 720
+			// = 30 px.
+			appNameText.setTextSize(0, (20 * InterstitialAds.screenWidth / 720));
+
+			LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) installText.getLayoutParams();
+			params4.width = (150 * InterstitialAds.screenWidth / 720);
+			params4.height = (55 * InterstitialAds.screenWidth / 720);
+
+			installText.setTextSize(0, (24 * InterstitialAds.screenWidth / 720));
+		}
+
+		@Override
+		public void onClick(View view) {
+			int position = d();
+			// The position indexes gridUrls, which is aligned with gridImageNames.
+			String uri = gridUrls.get(position);
+			Uri uriUrl = Uri.parse(uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+					| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+			try {
+				RecommendedFragment.this.a(intent);
+			} catch (ActivityNotFoundException e) {
+				RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+			}
+		}
+	}
+
+	/**
+	 * Binds list items by position from listAppNames and listImageNames.
+	 */
+	public final class ListAdapter extends RecyclerView.a_2 {
+		private Context context;
+		ArrayList<String> items = new ArrayList<String>();
+
+		public ListAdapter(Context context, ArrayList<String> imageNames) {
+
+			this.context = context;
+			this.items = imageNames;
+		}
+
+		@Override
+		public int a() {
+			return items.size();
+		}
+
+		@Override
+		public RecyclerView.u a(ViewGroup viewGroup, int i) {
+			View v = LayoutInflater.from(viewGroup.getContext())
+					.inflate(R.layout.listview_item_ads, null);
+
+			ListAdViewHolder vh = new ListAdViewHolder(v);
+			return vh;
+		}
+
+		@Override
+		public void a(RecyclerView.u holder, int i) {
+			final ListAdViewHolder viewHolder = (ListAdViewHolder) holder;
+
+			viewHolder.appNameText.setText(listAppNames.get(i));
+
+			d_2.a().a(Recommanded.imageBaseUrl + listImageNames.get(i), viewHolder.iconView, imageOptions,
+					new SimpleImageLoadingListener() {
+						@Override
+						public void onLoadingStarted(String imageUri, View view) {
+							viewHolder.progressBar.setVisibility(View.VISIBLE);
+						}
+
+						@Override
+						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+							viewHolder.progressBar.setVisibility(View.GONE);
+						}
+
+						@Override
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+
+							viewHolder.progressBar.setVisibility(View.GONE);
+
+							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+							viewHolder.iconView.setAnimation(anim);
+							anim.start();
+
+						}
+					});
+		}
+
+	}
+
+	/**
+	 * Holder for list items, scaled like the grid holder. A click opens the entry of listUrls at
+	 * this position.
+	 */
+	public final class ListAdViewHolder extends RecyclerView.u implements View.OnClickListener {
+		TextView appNameText;
+		ImageView iconView;
+		CardView cardView;
+
+		final ProgressBar progressBar;
+
+		TextView installText;
+
+		public ListAdViewHolder(View itemView) {
+			super(itemView);
+			itemView.setOnClickListener(this);
+
+			iconView = (ImageView) itemView.findViewById(R.id.android_listsview_image_ads);
+			appNameText = (TextView) itemView.findViewById(R.id.appname_listview_ads);
+			appNameText.setSelected(true);
+			installText = (TextView) itemView.findViewById(R.id.install);
+			cardView = (CardView) itemView.findViewById(R.id.card_view_ads_item_listview);
+
+			progressBar = (ProgressBar) itemView.findViewById(R.id.progress_view_adsList);
+
+			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cardView.getLayoutParams();
+			// On a 1080 px screen the card is 140 * 1080 / 720 = 210 px high, and the icon is 216
+			// px wide by 195 px high.
+			params.height = (140 * InterstitialAds.screenWidth / 720);
+
+			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+			params2.width = (InterstitialAds.screenWidth / 5);
+			params2.height = (130 * InterstitialAds.screenWidth / 720);
+
+			LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) installText.getLayoutParams();
+			params3.width = (InterstitialAds.screenWidth / 4);
+			params3.height = (InterstitialAds.screenWidth / 10);
+
+			LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) appNameText.getLayoutParams();
+			params4.width = ((int) (InterstitialAds.screenWidth / 2.5));
+
+			appNameText.setTextSize(0, (30 * InterstitialAds.screenWidth / 720));
+
+			installText.setTextSize(0, (28 * InterstitialAds.screenWidth / 720));
+		}
+
+		@Override
+		public void onClick(View view) {
+			int position = d();
+			String uri = listUrls.get(position);
+			Uri uriUrl = Uri.parse(uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+					| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+			try {
+				RecommendedFragment.this.a(intent);
+			} catch (ActivityNotFoundException e) {
+				RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+			}
+		}
+	}
+}
