@@ -116,8 +116,8 @@ public final class NavigationFragment extends f implements LocationListener
          double currentLatitude = this.locationHelper.a();
          double currentLongitude = this.locationHelper.b();
 
-        // latitude and longitude are set only here. onLocationChanged does not touch them, so
-        // later map links use the values read when the view was created.
+        // latitude and longitude start from the helper's position; onLocationChanged moves them
+        // with every later fix, so map links use the newest position.
         longitude = this.locationHelper.b();
         latitude = this.locationHelper.a();
 
@@ -130,6 +130,8 @@ public final class NavigationFragment extends f implements LocationListener
     public void onLocationChanged(Location location)
     {
         System.out.println(">>>>>>Curront LOcation Current Location: "+ location.getLatitude() + ", " + location.getLongitude());
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
 
     }
 

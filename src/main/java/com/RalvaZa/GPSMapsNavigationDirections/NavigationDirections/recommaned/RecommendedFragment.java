@@ -32,6 +32,8 @@ import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasse
 import com.a.a.b.c_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +111,7 @@ public final class RecommendedFragment extends f {
 
 		AdData.screenWidth = c().getDisplayMetrics().widthPixels;
 		AdData.screenHeight = c().getDisplayMetrics().heightPixels;
+		InterstitialAds.screenWidth = AdData.screenWidth;
 
 		gridView = (GridView) view.findViewById(R.id.gridview);
 
@@ -185,9 +188,8 @@ public final class RecommendedFragment extends f {
 	 * ads, the first other one the banner ad and the rest the regular ads.
 	 */
 	private static void splitRecommendedAds() {
-		// bannerAds is not cleared here, so entries from earlier calls stay and setupAds always
-		// reads index 0.
 		AdData.ads.clear();
+		bannerAds.clear();
 		HomeScreen.topAds.clear();
 
 		boolean firstItem = true;
