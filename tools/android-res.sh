@@ -11,7 +11,7 @@ for aar in $(find $t/aar/main $t/aar/test -name '*.aar' | sort); do
   dir=${aar%.aar}
   case $aar in $t/aar/test/*) [ -e "$t/aar/main/${aar#$t/aar/test/}" ] && continue; out=$t/test-aar-classes ;; *) out=$t/classes ;; esac
   unzip -qo "$aar" -d "$dir"
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $out -x 'META-INF/*'; done
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $out; done
   if [ $out = $t/classes ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
