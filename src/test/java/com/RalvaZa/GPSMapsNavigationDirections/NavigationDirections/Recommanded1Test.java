@@ -1,6 +1,7 @@
 package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
@@ -19,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class Recommanded1Test {
@@ -34,10 +34,12 @@ public class Recommanded1Test {
         assertEquals("  NEARBY  ", tabs.getTabAt(1).getText().toString());
         ViewPager pager = activity.findViewById(R.id.viewpager);
         GridView grid = pager.getChildAt(0).findViewById(R.id.gridview);
-        assertEquals(3, grid.getAdapter().getCount());
-        System.out.println("children " + grid.getChildCount() + " actionbar " + activity.getSupportActionBar());
+        assertEquals(3, grid.getChildCount());
 
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        ActionBar actionBar = activity.getSupportActionBar();
+        assertTrue(actionBar.isShowing());
+        assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
     }
 
@@ -48,6 +50,6 @@ public class Recommanded1Test {
         shadowOf(manager).setActiveNetworkInfo(null);
         Recommanded1 activity = Robolectric.setupActivity(Recommanded1.class);
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
-        assertEquals(null, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter());
+        assertNull(((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
+import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.Fragment.Recommanded1;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned.AdData;
 
 import java.io.File;
@@ -89,6 +90,9 @@ public class RecommendedAppsTest {
                 "Area Calculator", "Traffic Alerts")));
         assertEquals(0, placeholders(home.getWindow().getDecorView()));
         assertTrue(items(home).get(0).findViewById(R.id.install).getLayoutParams().width > 0);
+
+        home.findViewById(R.id.open_navigation).performClick();
+        assertEquals(Recommanded1.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
