@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * appname, name, url), and imageBaseUrl the address that the icon names are added to.
  */
 public final class Recommanded {
-	public static String imageBaseUrl = Recommanded1.imageBaseUrl;
+	public static String imageBaseUrl;
 	public static ArrayList<HashMap<String, String>> adList = new ArrayList<HashMap<String, String>>();
 
 	/**
