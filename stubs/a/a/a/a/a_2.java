@@ -34,15 +34,23 @@ public final class a_2 {
         context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
-    /** The latitude of the newest known position, 0 when there is none. */
+    /** The latitude of the newest known position, 0 when there is none or no permission. */
     public double a() {
-        Location location = locationManager.getLastKnownLocation(c());
+        Location location = lastKnown();
         return location == null ? 0 : location.getLatitude();
     }
 
-    /** The longitude of the newest known position, 0 when there is none. */
+    /** The longitude of the newest known position, 0 when there is none or no permission. */
     public double b() {
-        Location location = locationManager.getLastKnownLocation(c());
+        Location location = lastKnown();
         return location == null ? 0 : location.getLongitude();
+    }
+
+    private Location lastKnown() {
+        try {
+            return locationManager.getLastKnownLocation(c());
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 }

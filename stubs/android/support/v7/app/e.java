@@ -5,6 +5,7 @@
 package android.support.v7.app;
 
 import android.support.v4.app.k;
+import android.support.v7.widget.Toolbar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,11 @@ public class e extends AppCompatActivity {
     /** The fragment manager. */
     public final k b_() {
         return new k(getSupportFragmentManager());
+    }
+
+    /** setSupportActionBar */
+    public final void a(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
     }
 
     /** The delegate. */

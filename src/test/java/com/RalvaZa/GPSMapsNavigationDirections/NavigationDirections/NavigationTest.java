@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ public class NavigationTest {
     static final String MAPS = "com.google.android.apps.maps";
     final Application app = RuntimeEnvironment.getApplication();
     final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    ActivityController<Recommanded1> controller;
     Recommanded1 activity;
 
     /** Gives the location service a GPS fix. */
@@ -60,7 +62,8 @@ public class NavigationTest {
     }
 
     void launch() {
-        activity = Robolectric.setupActivity(Recommanded1.class);
+        controller = Robolectric.buildActivity(Recommanded1.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -84,6 +87,8 @@ public class NavigationTest {
 
         fix(40.5, -3.75, System.currentTimeMillis() + 60000);
         assertTrue(tap(0, 1).getDataString().startsWith("http://maps.google.com/maps?q=40.5,-3.75("));
+        controller.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -91,6 +96,7 @@ public class NavigationTest {
         fix(31.5, 74.25, System.currentTimeMillis());
         for (int answer : new int[] {PERMISSION_DENIED, PERMISSION_GRANTED}) {
             launch();
+            assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
             tap(0, 1);
             PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             assertArrayEquals(new String[] {ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION}, request.requestedPermissions);
@@ -104,6 +110,7 @@ public class NavigationTest {
 
     @Test
     public void toastsWithoutFixOrProvider() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         launch();
         assertTrue(ShadowToast.showedToast("Location can't be retrieved"));
 

@@ -1,6 +1,7 @@
 package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.widget.GridView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
@@ -39,6 +41,7 @@ public class Recommanded1Test {
         ActionBar actionBar = activity.getSupportActionBar();
         assertTrue(actionBar.isShowing());
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
     }

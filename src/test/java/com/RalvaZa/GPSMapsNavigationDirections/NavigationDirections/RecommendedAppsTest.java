@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import publisher.ProductsServer;
 
@@ -105,6 +106,16 @@ public class RecommendedAppsTest {
         home.findViewById(R.id.bannerappcardview).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=example.routeplanner",
                 shadowOf(home).getNextStartedActivity().getDataString());
+
+        // no installed app takes the links
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        for (View item : items(home)) {
+            item.performClick();
+        }
+        home.findViewById(R.id.bannerappcardview).performClick();
+        assertEquals(items(home).size() + 1, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("No app can open this link"));
     }
 
     @Test

@@ -31,7 +31,7 @@ import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasse
 
 /**
  * Shows three tiles that open maps or the driving-route screen. It also registers itself for
- * location updates while building its view.
+ * location updates while building its view, when location permission is granted.
  */
 public final class NavigationFragment extends f implements LocationListener
 {
@@ -79,21 +79,24 @@ public final class NavigationFragment extends f implements LocationListener
                 System.out.println(">>>>>> Location  1111");
 
             }
-            Location location = locationManager.getLastKnownLocation(provider);
-            // Updates are delivered to this fragment at most every 20000 ms and only after a move
-            // of at least 1 metre.
-            locationManager.requestLocationUpdates(provider, 20000, 1, this);
-            // getLastKnownLocation returns null when the provider has no cached fix, for example
-            // right after boot.
-            if (location != null)
-            {
-                System.out.println(">>>>>> Location  222222--"+location);
-                // The cached fix is passed through the same callback that live updates use.
-                onLocationChanged(location);
-            }
             else
             {
-                Toast.makeText(b(),"Location can't be retrieved", Toast.LENGTH_SHORT).show();
+                Location location = locationManager.getLastKnownLocation(provider);
+                // Updates are delivered to this fragment at most every 20000 ms and only after a
+                // move of at least 1 metre, until m() removes them.
+                locationManager.requestLocationUpdates(provider, 20000, 1, this);
+                // getLastKnownLocation returns null when the provider has no cached fix, for
+                // example right after boot.
+                if (location != null)
+                {
+                    System.out.println(">>>>>> Location  222222--"+location);
+                    // The cached fix is passed through the same callback that live updates use.
+                    onLocationChanged(location);
+                }
+                else
+                {
+                    Toast.makeText(b(),"Location can't be retrieved", Toast.LENGTH_SHORT).show();
+                }
             }
         }
         else
@@ -125,6 +128,15 @@ public final class NavigationFragment extends f implements LocationListener
         Toast.makeText(b(), "Longitude: " + currentLongitude, Toast.LENGTH_SHORT).show();
 
         return view;
+    }
+
+    // stops the location updates requested in a(LayoutInflater, ViewGroup)
+    @Override
+    public void m() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.m();
     }
     @Override
     public void onLocationChanged(Location location)
@@ -255,15 +267,15 @@ public final class NavigationFragment extends f implements LocationListener
 
 
 
-                        // If the maps app is missing, starting the activity throws and the
-                        // exception is swallowed, so the tap does nothing visible.
+                        // If the maps app is missing, starting the activity throws and a toast
+                        // asks for it.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q="));
                             intent.setPackage("com.google.android.apps.maps");
                             a(intent);
 
                         } catch (Exception paramAnonymousView) {
-
+                            Toast.makeText(NavigationFragment.this.b(), "Install this First", Toast.LENGTH_LONG).show();
                         }
                     }else if (position == 1) {
 

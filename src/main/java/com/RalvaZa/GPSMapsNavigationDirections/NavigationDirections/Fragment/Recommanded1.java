@@ -74,7 +74,8 @@ private Toolbar toolbar;
      this.displayOptions = builder.a();
 
      this.toolbar = (Toolbar)findViewById(R.id.toolbar);
-     // configure the action bar
+     // install the toolbar as the action bar and configure it
+     a(this.toolbar);
      d().a().a(true);
      d().a().c();
 

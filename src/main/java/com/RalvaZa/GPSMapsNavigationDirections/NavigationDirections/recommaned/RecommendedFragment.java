@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.HomeScreen;
@@ -301,14 +302,18 @@ public final class RecommendedFragment extends f {
 						Uri uri = Uri.parse(rateUrl);
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 						// When no activity takes the flagged intent, the catch retries the same
-						// URL without the extra flags.
+						// URL without the extra flags, and a toast says so if that fails too.
 						goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
 								| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 						try {
 							RecommendedFragment.this.a(goToMarket);
 						} catch (ActivityNotFoundException e) {
-							RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
+							try {
+								RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
+							} catch (ActivityNotFoundException e2) {
+								Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+							}
 						}
 
 					}
@@ -466,7 +471,11 @@ public final class RecommendedFragment extends f {
 			try {
 				RecommendedFragment.this.a(intent);
 			} catch (ActivityNotFoundException e) {
-				RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+				try {
+					RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+				} catch (ActivityNotFoundException e2) {
+					Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	}
@@ -588,7 +597,11 @@ public final class RecommendedFragment extends f {
 			try {
 				RecommendedFragment.this.a(intent);
 			} catch (ActivityNotFoundException e) {
-				RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+				try {
+					RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+				} catch (ActivityNotFoundException e2) {
+					Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	}
