@@ -2,13 +2,14 @@ package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
 import android.view.View;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.Fragment.Recommanded1;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned.Recommanded;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned.RecommendedFragment;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * The start: loads the recommended apps off the main thread and shows them once loaded, with a
  * button that opens the navigation and nearby tabs.
  */
-public class HomeScreen extends e {
+public class HomeScreen extends AppCompatActivity {
 
     // the recommended apps with uids 100 to 102, shown first (filled by RecommendedFragment)
     public static ArrayList<HashMap<String, String>> topAds = new ArrayList<HashMap<String, String>>();

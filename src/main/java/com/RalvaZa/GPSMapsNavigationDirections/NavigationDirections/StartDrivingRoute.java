@@ -3,17 +3,18 @@ package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Asks for a destination and opens Google Maps driving navigation to it.
  */
-public class StartDrivingRoute extends e {
+public class StartDrivingRoute extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.f;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +28,14 @@ import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.StartDrivingRoute;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
 /**
  * Shows three tiles that open maps or the driving-route screen. It also registers itself for
  * location updates while building its view, when location permission is granted.
  */
-public final class NavigationFragment extends f implements LocationListener
+public final class NavigationFragment extends Fragment implements LocationListener
 {
     /**
      * This array and titles are parallel by index. getCount uses this array's length, so titles
@@ -57,11 +59,11 @@ public final class NavigationFragment extends f implements LocationListener
     String[] searchTypes = {"hospitals", "hotels", "mosques", "airports"};
     // creates the fragment's view
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main, container, false);
 
         // Get the location manager
-        locationManager = (LocationManager) b()
+        locationManager = (LocationManager) getActivity()
                 .getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
         // With empty criteria and enabledOnly false, any provider may be returned, including a
@@ -72,8 +74,8 @@ public final class NavigationFragment extends f implements LocationListener
         {
 
 
-            if (android.support.v4.app.a_2.a(b(), Manifest.permission.ACCESS_FINE_LOCATION) !=
-                    PackageManager.PERMISSION_GRANTED  && android.support.v4.app.a_2.a( b(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+                    PackageManager.PERMISSION_GRANTED  && ActivityCompat.checkSelfPermission( getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED)
             {
                 System.out.println(">>>>>> Location  1111");
@@ -83,7 +85,7 @@ public final class NavigationFragment extends f implements LocationListener
             {
                 Location location = locationManager.getLastKnownLocation(provider);
                 // Updates are delivered to this fragment at most every 20000 ms and only after a
-                // move of at least 1 metre, until m() removes them.
+                // move of at least 1 metre, until onDestroy() removes them.
                 locationManager.requestLocationUpdates(provider, 20000, 1, this);
                 // getLastKnownLocation returns null when the provider has no cached fix, for
                 // example right after boot.
@@ -95,25 +97,25 @@ public final class NavigationFragment extends f implements LocationListener
                 }
                 else
                 {
-                    Toast.makeText(b(),"Location can't be retrieved", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Location can't be retrieved", Toast.LENGTH_SHORT).show();
                 }
             }
         }
         else
         {
-            Toast.makeText( b(),"No Provider Found", Toast.LENGTH_SHORT).show();
+            Toast.makeText( getActivity(),"No Provider Found", Toast.LENGTH_SHORT).show();
         }
 
         this.gridView = (GridView)view.findViewById(R.id.gridview);
-        this.adapter = new NavigationAdapter(b());
+        this.adapter = new NavigationAdapter(getActivity());
         this.gridView.setAdapter(this.adapter);
 
-        this.locationHelper = new a_2(b());
+        this.locationHelper = new a_2(getActivity());
 
         this.locationHelper.a = 5000;
 
         if (!this.locationHelper.a(this.locationHelper.c())) {
-            a_2.a(b());
+            a_2.a(getActivity());
         }
 
          double currentLatitude = this.locationHelper.a();
@@ -124,19 +126,19 @@ public final class NavigationFragment extends f implements LocationListener
         longitude = this.locationHelper.b();
         latitude = this.locationHelper.a();
 
-        Toast.makeText(b(), "Latitude: " + currentLatitude, Toast.LENGTH_SHORT).show();
-        Toast.makeText(b(), "Longitude: " + currentLongitude, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Latitude: " + currentLatitude, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Longitude: " + currentLongitude, Toast.LENGTH_SHORT).show();
 
         return view;
     }
 
-    // stops the location updates requested in a(LayoutInflater, ViewGroup)
+    // stops the location updates requested in onCreateView
     @Override
-    public void m() {
+    public void onDestroy() {
         if (locationManager != null) {
             locationManager.removeUpdates(this);
         }
-        super.m();
+        super.onDestroy();
     }
     @Override
     public void onLocationChanged(Location location)
@@ -169,7 +171,7 @@ public final class NavigationFragment extends f implements LocationListener
 
     // result of the location permission request
     @Override
-    public final void a(int requestCode, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
 
         // Only results for permissionRequestCode are handled. grantResults is empty when the
@@ -182,7 +184,7 @@ public final class NavigationFragment extends f implements LocationListener
             {
                 System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                a(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
             }
         }
 
@@ -255,8 +257,8 @@ public final class NavigationFragment extends f implements LocationListener
                     // Driving Route.
                     if(position == 2)
                     {
-                        Intent intent = new Intent(NavigationFragment.this.b(), StartDrivingRoute.class);
-                        a(intent);
+                        Intent intent = new Intent(NavigationFragment.this.getActivity(), StartDrivingRoute.class);
+                        startActivity(intent);
                     } else if (position == 0) {
 
                             if (InterstitialAds.interstitialAd != null && InterstitialAds.interstitialAd.isLoaded()) {
@@ -272,10 +274,10 @@ public final class NavigationFragment extends f implements LocationListener
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q="));
                             intent.setPackage("com.google.android.apps.maps");
-                            a(intent);
+                            startActivity(intent);
 
                         } catch (Exception paramAnonymousView) {
-                            Toast.makeText(NavigationFragment.this.b(), "Install this First", Toast.LENGTH_LONG).show();
+                            Toast.makeText(NavigationFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
                         }
                     }else if (position == 1) {
 
@@ -287,24 +289,20 @@ public final class NavigationFragment extends f implements LocationListener
                         {
                             // Permission is requested only when both coarse and fine are denied.
                             // Either grant alone is enough to open the map.
-                            if (NavigationFragment.this.b().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
-                                    PackageManager.PERMISSION_GRANTED  && NavigationFragment.this.b().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
+                            if (NavigationFragment.this.getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                                    PackageManager.PERMISSION_GRANTED  && NavigationFragment.this.getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                                     PackageManager.PERMISSION_GRANTED)
                             {
                                 String[] permissionArrays = {Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION};
-                                // ask the fragment's host to request the permissions
-                                if (NavigationFragment.this.s == null) {
-                                    throw new IllegalStateException("Fragment " + NavigationFragment.this + " not attached to Activity");
-                                }
-                                // The answer arrives later in a(int, int[]), which opens the map
-                                // if the first permission was granted.
-                                NavigationFragment.this.s.a(NavigationFragment.this, permissionArrays, permissionRequestCode);
+                                // The answer arrives later in onRequestPermissionsResult, which
+                                // opens the map if the first permission was granted.
+                                requestPermissions(permissionArrays, permissionRequestCode);
                             }
                             else
                             {
                                 System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                                a(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
 
                             }
 
@@ -314,7 +312,7 @@ public final class NavigationFragment extends f implements LocationListener
                         {
                             System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                            a(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
 
                         }
 
@@ -329,13 +327,13 @@ public final class NavigationFragment extends f implements LocationListener
 
                             NavigationFragment.this.mapIntent = new Intent("android.intent.action.VIEW", NavigationFragment.this.mapUri);
                             NavigationFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
-                            NavigationFragment.this.a(NavigationFragment.this.mapIntent);
+                            NavigationFragment.this.startActivity(NavigationFragment.this.mapIntent);
                         }
                         catch (Exception paramAnonymousView)
                         {
-                            Toast.makeText(NavigationFragment.this.b(), "Install this First", Toast.LENGTH_LONG).show();
+                            Toast.makeText(NavigationFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
 
-                            NavigationFragment.this.a(new Intent("android.intent.action.VIEW",
+                            NavigationFragment.this.startActivity(new Intent("android.intent.action.VIEW",
                                     Uri.parse(NavigationFragment.this.marketUrl + "com.google.android.apps.maps")));
                         }
                     }

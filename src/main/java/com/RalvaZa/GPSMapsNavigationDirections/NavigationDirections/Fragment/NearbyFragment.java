@@ -3,7 +3,7 @@ package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.f;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +18,12 @@ import android.widget.Toast;
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * A grid of place categories. Tapping a tile searches Google Maps for that category.
  */
-public final class NearbyFragment extends f
+public final class NearbyFragment extends Fragment
 {
 
     /**
@@ -63,14 +65,14 @@ public final class NearbyFragment extends f
 
     // creates the fragment's view
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // This uses the same layout and grid id as NavigationFragment.
         View view = inflater.inflate(R.layout.activity_main, container, false);
 
         this.gridView = (GridView)view.findViewById(R.id.gridview);
         // The adapter reads the arrays of this fragment instance through NearbyFragment.this.
-        this.adapter = new NearbyAdapter(b());
+        this.adapter = new NearbyAdapter(getActivity());
         this.gridView.setAdapter(this.adapter);
         return view;
     }
@@ -150,14 +152,14 @@ public final class NearbyFragment extends f
                         // The intent is restricted to the Maps package, so without that app
                         // startActivity throws and control moves to the catch block.
                         NearbyFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
-                        NearbyFragment.this.a(NearbyFragment.this.mapIntent);
+                        NearbyFragment.this.startActivity(NearbyFragment.this.mapIntent);
                     }
                     catch (Exception paramAnonymousView) {
-                        Toast.makeText(NearbyFragment.this.b(), "Install this First", Toast.LENGTH_LONG).show();
+                        Toast.makeText(NearbyFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
 
                         // The fallback sends the user to the Maps store page, built as marketUrl
                         // plus the package name.
-                        NearbyFragment.this.a(new Intent("android.intent.action.VIEW",
+                        NearbyFragment.this.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse(NearbyFragment.this.marketUrl + "com.google.android.apps.maps")));
                     }
                 }

@@ -5,13 +5,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.e;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,6 +16,14 @@ import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned.A
 import com.a.a.b.c_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
+import com.google.android.material.tabs.TabLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public  class Recommanded1 extends e
+public  class Recommanded1 extends AppCompatActivity
 
 {
     d_2 imageLoader;
@@ -75,9 +76,9 @@ private Toolbar toolbar;
 
      this.toolbar = (Toolbar)findViewById(R.id.toolbar);
      // install the toolbar as the action bar and configure it
-     a(this.toolbar);
-     d().a().a(true);
-     d().a().c();
+     setSupportActionBar(this.toolbar);
+     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+     getSupportActionBar().show();
 
      // Both lists are static, so every new instance of this activity replaces them with empty
      // ones. Other classes holding the old reference keep the old list.
@@ -94,21 +95,15 @@ private Toolbar toolbar;
      // shows no pages.
      if (i != null)
      {
-         RecommendedPagerAdapter recommendedPagerAdapter = new RecommendedPagerAdapter(b_());
+         RecommendedPagerAdapter recommendedPagerAdapter = new RecommendedPagerAdapter(getSupportFragmentManager());
          // The order of addFragment calls sets the page order and the tab order: page 0 is
          // navigation and page 1 is nearby. The titles keep their padding spaces.
          recommendedPagerAdapter.addFragment(new NavigationFragment(), "  NAVIGATION  ");
          recommendedPagerAdapter.addFragment(new NearbyFragment(), "  NEARBY  ");
          this.viewPager.setAdapter(recommendedPagerAdapter);
-         // tell the adapter's observers that the pages changed
-         synchronized (recommendedPagerAdapter) {
-             if (recommendedPagerAdapter.b != null) {
-                 recommendedPagerAdapter.b.onChanged();
-             }
-         }
          // This runs after setAdapter so observers registered by the pager see the final page
          // list.
-         recommendedPagerAdapter.a.notifyChanged();
+         recommendedPagerAdapter.notifyDataSetChanged();
          // This must follow setAdapter, because the tabs are built from the adapter's page count
          // and titles at this point.
          this.tabLayout.setupWithViewPager(this.viewPager);
@@ -148,17 +143,17 @@ private Toolbar toolbar;
     /**
      * Fragments and titles are kept in two parallel lists. Index i of each describes page i.
      */
-    final class RecommendedPagerAdapter extends n {
-        private final List<f> fragments = new ArrayList();
+    final class RecommendedPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public RecommendedPagerAdapter(k supportFragmentManager) {
+        public RecommendedPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
         // fragment shown on the given page
         @Override
-        public final f a(int paramInt)
+        public final Fragment getItem(int paramInt)
         {
             // A position outside 0..size-1 throws IndexOutOfBoundsException.
             return this.fragments.get(paramInt);
@@ -166,7 +161,7 @@ private Toolbar toolbar;
 
         // number of pages
         @Override
-        public final int b()
+        public final int getCount()
         {
             return this.fragments.size();
         }
@@ -175,7 +170,7 @@ private Toolbar toolbar;
          * Both lists grow together so their indices stay aligned. Adding to only one would pair
          * pages with the wrong titles.
          */
-        public final void addFragment(f paramFragment, String paramString)
+        public final void addFragment(Fragment paramFragment, String paramString)
         {
             this.fragments.add(paramFragment);
             this.titles.add(paramString);
@@ -183,7 +178,7 @@ private Toolbar toolbar;
 
         // tab title of the given page
         @Override
-        public final CharSequence b(int paramInt)
+        public final CharSequence getPageTitle(int paramInt)
         {
             return this.titles.get(paramInt);
         }

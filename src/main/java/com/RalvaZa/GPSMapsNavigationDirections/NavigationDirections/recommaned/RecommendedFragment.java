@@ -10,10 +10,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +32,11 @@ import com.a.a.b.e_2;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ import org.json.JSONArray;
  * Shows the recommended apps from Recommanded.adList as one banner card, a grid and a list.
  * Entries come only from uids 100 to 199, and only when a network is active.
  */
-public final class RecommendedFragment extends f {
+public final class RecommendedFragment extends Fragment {
 
 	AdLoader adLoader = new AdLoader();
 	int selectedIndex = 0;
@@ -75,18 +76,18 @@ public final class RecommendedFragment extends f {
 	private int gridSpan = 3;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.all_products1, container, false);
 
 		imageLoader = d_2.a();
 
-		imageLoader.a(e_2.a(b()));
+		imageLoader.a(e_2.a(getActivity()));
 
 		// Both lists are static and are replaced each time the view is built, so readers elsewhere
 		// see only this view's data.
@@ -110,8 +111,8 @@ public final class RecommendedFragment extends f {
 		builder.k.inPreferredConfig = iConfig;
 		this.imageOptions = builder.a();
 
-		AdData.screenWidth = c().getDisplayMetrics().widthPixels;
-		AdData.screenHeight = c().getDisplayMetrics().heightPixels;
+		AdData.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		AdData.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		InterstitialAds.screenWidth = AdData.screenWidth;
 
 		gridView = (GridView) view.findViewById(R.id.gridview);
@@ -128,7 +129,7 @@ public final class RecommendedFragment extends f {
 
 		bannerAppName = (TextView) view.findViewById(R.id.baneradappname);
 		headerImage = (ImageView) view.findViewById(R.id.image);
-		ConnectivityManager connectivityManager = (ConnectivityManager) b()
+		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Only checks that some active network exists. When there is none, a dialog is shown and
 		// no adapters are set, so both lists stay empty.
@@ -148,7 +149,7 @@ public final class RecommendedFragment extends f {
 
 		} else {
 
-			AlertDialog.Builder builder2 = new AlertDialog.Builder(b());
+			AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
 
 			builder2.setMessage("Check Internet Connection...");
 			builder2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -168,20 +169,20 @@ public final class RecommendedFragment extends f {
 	}
 
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 
-		super.a(activity);
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void m() {
+	public void onDestroy() {
 
-		super.m();
+		super.onDestroy();
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -286,7 +287,7 @@ public final class RecommendedFragment extends f {
 
 					@Override
 					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-						Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+						Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.getActivity(), android.R.anim.fade_in);
 						bannerImage.setAnimation(anim);
 						anim.start();
 
@@ -307,12 +308,12 @@ public final class RecommendedFragment extends f {
 								| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 						try {
-							RecommendedFragment.this.a(goToMarket);
+							RecommendedFragment.this.startActivity(goToMarket);
 						} catch (ActivityNotFoundException e) {
 							try {
-								RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
+								RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
 							} catch (ActivityNotFoundException e2) {
-								Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+								Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
 							}
 						}
 
@@ -324,20 +325,20 @@ public final class RecommendedFragment extends f {
 				e.printStackTrace();
 			}
 
-			GridLayoutManager layoutManager = new GridLayoutManager(b(), gridSpan);
+			GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), gridSpan);
 			gridAdsList.setHasFixedSize(true);
 			gridAdsList.setLayoutManager(layoutManager);
 
 			// The adapter keeps the list passed in rather than a copy, so later changes to
 			// gridImageNames change its item count.
-			GridAdapter gridAdapter = new GridAdapter(b(), gridImageNames);
+			GridAdapter gridAdapter = new GridAdapter(getActivity(), gridImageNames);
 			gridAdsList.setAdapter(gridAdapter);
 
-			GridLayoutManager layoutManager2 = new GridLayoutManager(b(), 1);
+			GridLayoutManager layoutManager2 = new GridLayoutManager(getActivity(), 1);
 			listAdsList.setHasFixedSize(true);
 			listAdsList.setLayoutManager(layoutManager2);
 
-			ListAdapter listAdapter = new ListAdapter(b(), listImageNames);
+			ListAdapter listAdapter = new ListAdapter(getActivity(), listImageNames);
 			listAdsList.setAdapter(listAdapter);
 
 		} catch (Exception e) {
@@ -351,7 +352,7 @@ public final class RecommendedFragment extends f {
 	 * Binds grid items by position: the name from gridAppNames and the icon from imageBaseUrl plus
 	 * gridImageNames.
 	 */
-	public final class GridAdapter extends RecyclerView.a_2 {
+	public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		private Context context;
 		ArrayList<String> items = new ArrayList<String>();
 
@@ -362,12 +363,12 @@ public final class RecommendedFragment extends f {
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return items.size();
 		}
 
 		@Override
-		public RecyclerView.u a(ViewGroup viewGroup, int i) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 			View v = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.gridview_item_ads, null);
 
@@ -376,7 +377,7 @@ public final class RecommendedFragment extends f {
 		}
 
 		@Override
-		public void a(RecyclerView.u holder, int i) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 			final RecommendedAdViewHolder viewHolder = (RecommendedAdViewHolder) holder;
 
 			viewHolder.appNameText.setText(gridAppNames.get(i));
@@ -399,7 +400,7 @@ public final class RecommendedFragment extends f {
 						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 							viewHolder.progressBar.setVisibility(View.GONE);
-							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.getActivity(), android.R.anim.fade_in);
 							viewHolder.iconView.setAnimation(anim);
 							anim.start();
 
@@ -413,7 +414,7 @@ public final class RecommendedFragment extends f {
 	 * Holder for grid items. Sizes are scaled from InterstitialAds.screenWidth against a 720 px
 	 * reference width, and a click opens the entry of gridUrls at this position.
 	 */
-	public final class RecommendedAdViewHolder extends RecyclerView.u implements View.OnClickListener {
+	public final class RecommendedAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		TextView appNameText;
 		ImageView iconView;
 		CardView cardView;
@@ -460,7 +461,7 @@ public final class RecommendedFragment extends f {
 
 		@Override
 		public void onClick(View view) {
-			int position = d();
+			int position = getAdapterPosition();
 			// The position indexes gridUrls, which is aligned with gridImageNames.
 			String uri = gridUrls.get(position);
 			Uri uriUrl = Uri.parse(uri);
@@ -469,12 +470,12 @@ public final class RecommendedFragment extends f {
 					| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 			try {
-				RecommendedFragment.this.a(intent);
+				RecommendedFragment.this.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				try {
-					RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+					RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 				} catch (ActivityNotFoundException e2) {
-					Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+					Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -483,7 +484,7 @@ public final class RecommendedFragment extends f {
 	/**
 	 * Binds list items by position from listAppNames and listImageNames.
 	 */
-	public final class ListAdapter extends RecyclerView.a_2 {
+	public final class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		private Context context;
 		ArrayList<String> items = new ArrayList<String>();
 
@@ -494,12 +495,12 @@ public final class RecommendedFragment extends f {
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return items.size();
 		}
 
 		@Override
-		public RecyclerView.u a(ViewGroup viewGroup, int i) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 			View v = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.listview_item_ads, null);
 
@@ -508,7 +509,7 @@ public final class RecommendedFragment extends f {
 		}
 
 		@Override
-		public void a(RecyclerView.u holder, int i) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 			final ListAdViewHolder viewHolder = (ListAdViewHolder) holder;
 
 			viewHolder.appNameText.setText(listAppNames.get(i));
@@ -530,7 +531,7 @@ public final class RecommendedFragment extends f {
 
 							viewHolder.progressBar.setVisibility(View.GONE);
 
-							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.b(), android.R.anim.fade_in);
+							Animation anim = AnimationUtils.loadAnimation(RecommendedFragment.this.getActivity(), android.R.anim.fade_in);
 							viewHolder.iconView.setAnimation(anim);
 							anim.start();
 
@@ -544,7 +545,7 @@ public final class RecommendedFragment extends f {
 	 * Holder for list items, scaled like the grid holder. A click opens the entry of listUrls at
 	 * this position.
 	 */
-	public final class ListAdViewHolder extends RecyclerView.u implements View.OnClickListener {
+	public final class ListAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		TextView appNameText;
 		ImageView iconView;
 		CardView cardView;
@@ -588,19 +589,19 @@ public final class RecommendedFragment extends f {
 
 		@Override
 		public void onClick(View view) {
-			int position = d();
+			int position = getAdapterPosition();
 			String uri = listUrls.get(position);
 			Uri uriUrl = Uri.parse(uri);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
 					| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			try {
-				RecommendedFragment.this.a(intent);
+				RecommendedFragment.this.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				try {
-					RecommendedFragment.this.a(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+					RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 				} catch (ActivityNotFoundException e2) {
-					Toast.makeText(RecommendedFragment.this.b(), "No app can open this link", Toast.LENGTH_SHORT).show();
+					Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
