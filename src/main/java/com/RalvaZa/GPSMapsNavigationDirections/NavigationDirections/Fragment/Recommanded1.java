@@ -13,10 +13,10 @@ import android.widget.GridView;
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.recommaned.AdLoader;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.google.android.material.tabs.TabLayout;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -34,8 +34,8 @@ import org.json.JSONArray;
 public  class Recommanded1 extends AppCompatActivity
 
 {
-    d_2 imageLoader;
-    c_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 private Toolbar toolbar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -64,15 +64,15 @@ private Toolbar toolbar;
      {
          InterstitialAds.interstitialAd.show();
      }
-     this.imageLoader = d_2.a();
-     this.imageLoader.a(e_2.a(this));
-     c_2.a_2 builder = new c_2.a_2();
-     builder.b = R.drawable.appicon;
-     builder.c = R.drawable.appicon;
-     builder.a = R.drawable.appicon;
-     builder.h = true;
-     builder.i = true;
-     this.displayOptions = builder.a();
+     this.imageLoader = ImageLoader.getInstance();
+     this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+     DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+     builder.showImageForEmptyUri(R.drawable.appicon);
+     builder.showImageOnFail(R.drawable.appicon);
+     builder.showImageOnLoading(R.drawable.appicon);
+     builder.cacheInMemory(true);
+     builder.cacheOnDisk(true);
+     this.displayOptions = builder.build();
 
      this.toolbar = (Toolbar)findViewById(R.id.toolbar);
      // install the toolbar as the action bar and configure it

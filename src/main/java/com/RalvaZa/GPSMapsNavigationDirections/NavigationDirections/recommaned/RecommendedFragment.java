@@ -26,9 +26,9 @@ import android.widget.Toast;
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.HomeScreen;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -54,7 +54,7 @@ public final class RecommendedFragment extends Fragment {
 	int selectedIndex = 0;
 	JSONArray jsonAds = null;
 
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	int loadCount = 0;
 	public static ArrayList<HashMap<String, String>> adData;
 	public static ArrayList<HashMap<String, String>> bannerAds = new ArrayList<HashMap<String, String>>();
@@ -63,7 +63,7 @@ public final class RecommendedFragment extends Fragment {
 	RecyclerView gridAdsList, listAdsList;
 	ImageView bannerImage, headerImage;
 	CardView bannerCard;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 
 	ArrayList<String> gridImageNames = new ArrayList<String>();
 	ArrayList<String> gridAppNames = new ArrayList<String>();
@@ -85,9 +85,9 @@ public final class RecommendedFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.all_products1, container, false);
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
-		imageLoader.a(e_2.a(getActivity()));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
 
 		// Both lists are static and are replaced each time the view is built, so readers elsewhere
 		// see only this view's data.
@@ -95,21 +95,16 @@ public final class RecommendedFragment extends Fragment {
 
 		AdData.ads = new ArrayList<HashMap<String, String>>();
 
-		c_2.a_2 builder = new c_2.a_2();
-		builder.b = R.drawable.appicon;
-		builder.c = R.drawable.appicon;
-		builder.a = R.drawable.appicon;
-		builder.h = true;
-		builder.i = true;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.appicon);
+		builder.showImageOnFail(R.drawable.appicon);
+		builder.showImageOnLoading(R.drawable.appicon);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
 		// RGB_565 stores two bytes per pixel and no alpha, so decoded icons take half the memory
 		// of ARGB_8888 but lose transparency.
-		Bitmap.Config iConfig = Bitmap.Config.RGB_565;
-		if (iConfig == null) {
-			throw new IllegalArgumentException(
-					"bitmapConfig can't be null");
-		}
-		builder.k.inPreferredConfig = iConfig;
-		this.imageOptions = builder.a();
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		this.imageOptions = builder.build();
 
 		AdData.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		AdData.screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -274,7 +269,7 @@ public final class RecommendedFragment extends Fragment {
 
 				ImageView image = bannerImage;
 
-				d_2.a().a(Recommanded.imageBaseUrl + url, image, imageOptions, new SimpleImageLoadingListener() {
+				ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + url, image, imageOptions, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
 
@@ -382,7 +377,7 @@ public final class RecommendedFragment extends Fragment {
 
 			viewHolder.appNameText.setText(gridAppNames.get(i));
 
-			d_2.a().a(Recommanded.imageBaseUrl + gridImageNames.get(i), viewHolder.iconView, imageOptions,
+			ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + gridImageNames.get(i), viewHolder.iconView, imageOptions,
 					new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {
@@ -514,7 +509,7 @@ public final class RecommendedFragment extends Fragment {
 
 			viewHolder.appNameText.setText(listAppNames.get(i));
 
-			d_2.a().a(Recommanded.imageBaseUrl + listImageNames.get(i), viewHolder.iconView, imageOptions,
+			ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + listImageNames.get(i), viewHolder.iconView, imageOptions,
 					new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {
