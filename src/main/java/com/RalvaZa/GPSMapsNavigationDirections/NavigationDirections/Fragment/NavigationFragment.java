@@ -22,14 +22,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.a.a.a_2;
-
 import com.GPSPhoneTracker.GPSrouteguide.GPSMobileTracker.R;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.StartDrivingRoute;
 import com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.commonclasses.InterstitialAds;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+
+import location.LocationHelper;
 
 /**
  * Shows three tiles that open maps or the driving-route screen. It also registers itself for
@@ -53,7 +53,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
     Uri mapUri;
     String marketUrl = "market://details?id=";
     boolean clicked = false;
-    private a_2 locationHelper;
+    private LocationHelper locationHelper;
     final int locationRequestCode = 10001;
     String[] titles = {"Gps Route Finder", "My Location", "Driving Route"};
     String[] searchTypes = {"hospitals", "hotels", "mosques", "airports"};
@@ -110,21 +110,21 @@ public final class NavigationFragment extends Fragment implements LocationListen
         this.adapter = new NavigationAdapter(getActivity());
         this.gridView.setAdapter(this.adapter);
 
-        this.locationHelper = new a_2(getActivity());
+        this.locationHelper = new LocationHelper(getActivity());
 
-        this.locationHelper.a = 5000;
+        this.locationHelper.interval = 5000;
 
-        if (!this.locationHelper.a(this.locationHelper.c())) {
-            a_2.a(getActivity());
+        if (!this.locationHelper.isProviderEnabled(this.locationHelper.getProvider())) {
+            LocationHelper.openSettings(getActivity());
         }
 
-         double currentLatitude = this.locationHelper.a();
-         double currentLongitude = this.locationHelper.b();
+         double currentLatitude = this.locationHelper.getLatitude();
+         double currentLongitude = this.locationHelper.getLongitude();
 
         // latitude and longitude start from the helper's position; onLocationChanged moves them
         // with every later fix, so map links use the newest position.
-        longitude = this.locationHelper.b();
-        latitude = this.locationHelper.a();
+        longitude = this.locationHelper.getLongitude();
+        latitude = this.locationHelper.getLatitude();
 
         Toast.makeText(getActivity(), "Latitude: " + currentLatitude, Toast.LENGTH_SHORT).show();
         Toast.makeText(getActivity(), "Longitude: " + currentLongitude, Toast.LENGTH_SHORT).show();
