@@ -208,8 +208,8 @@ public final class NavigationFragment extends Fragment implements LocationListen
         private Context context;
         LayoutInflater inflater;
 
-        public NavigationAdapter(Context paramContext) {
-            this.context = paramContext;
+        public NavigationAdapter(Context context) {
+            this.context = context;
             this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -217,13 +217,13 @@ public final class NavigationFragment extends Fragment implements LocationListen
             return NavigationFragment.this.iconIds.length;
         }
 
-        public final Object getItem(int paramInt) {
-            return Integer.valueOf(NavigationFragment.this.iconIds[paramInt]);
+        public final Object getItem(int position) {
+            return Integer.valueOf(NavigationFragment.this.iconIds[position]);
         }
 
-        public final long getItemId(int paramInt)
+        public final long getItemId(int position)
         {
-            return paramInt;
+            return position;
         }
 
         /**
@@ -276,7 +276,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                             intent.setPackage("com.google.android.apps.maps");
                             startActivity(intent);
 
-                        } catch (Exception paramAnonymousView) {
+                        } catch (Exception e) {
                             Toast.makeText(NavigationFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
                         }
                     }else if (position == 1) {
@@ -329,7 +329,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                             NavigationFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
                             NavigationFragment.this.startActivity(NavigationFragment.this.mapIntent);
                         }
-                        catch (Exception paramAnonymousView)
+                        catch (Exception e)
                         {
                             Toast.makeText(NavigationFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
 

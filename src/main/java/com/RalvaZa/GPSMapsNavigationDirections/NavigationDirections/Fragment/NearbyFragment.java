@@ -90,8 +90,8 @@ public final class NearbyFragment extends Fragment
         private Context context;
         LayoutInflater inflater;
 
-        public NearbyAdapter(Context paramContext) {
-            this.context = paramContext;
+        public NearbyAdapter(Context context) {
+            this.context = context;
             this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -99,13 +99,13 @@ public final class NearbyFragment extends Fragment
             return NearbyFragment.this.iconIds.length;
         }
 
-        public final Object getItem(int paramInt) {
-            return Integer.valueOf(NearbyFragment.this.iconIds[paramInt]);
+        public final Object getItem(int position) {
+            return Integer.valueOf(NearbyFragment.this.iconIds[position]);
         }
 
-        public final long getItemId(int paramInt)
+        public final long getItemId(int position)
         {
-            return paramInt;
+            return position;
         }
 
         /**
@@ -154,7 +154,7 @@ public final class NearbyFragment extends Fragment
                         NearbyFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
                         NearbyFragment.this.startActivity(NearbyFragment.this.mapIntent);
                     }
-                    catch (Exception paramAnonymousView) {
+                    catch (Exception e) {
                         Toast.makeText(NearbyFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
 
                         // The fallback sends the user to the Maps store page, built as marketUrl

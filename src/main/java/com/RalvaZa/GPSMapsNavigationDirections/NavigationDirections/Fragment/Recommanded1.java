@@ -90,10 +90,10 @@ private Toolbar toolbar;
      products = new ArrayList<HashMap<String, String>>();
 
      ConnectivityManager manager = (ConnectivityManager)getSystemService("connectivity");
-     NetworkInfo i = manager.getActiveNetworkInfo();
+     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
      // The pager and tabs get an adapter only when there is an active network. Offline, the screen
      // shows no pages.
-     if (i != null)
+     if (networkInfo != null)
      {
          RecommendedPagerAdapter recommendedPagerAdapter = new RecommendedPagerAdapter(getSupportFragmentManager());
          // The order of addFragment calls sets the page order and the tab order: page 0 is
@@ -153,10 +153,10 @@ private Toolbar toolbar;
 
         // fragment shown on the given page
         @Override
-        public final Fragment getItem(int paramInt)
+        public final Fragment getItem(int position)
         {
             // A position outside 0..size-1 throws IndexOutOfBoundsException.
-            return this.fragments.get(paramInt);
+            return this.fragments.get(position);
         }
 
         // number of pages
@@ -170,17 +170,17 @@ private Toolbar toolbar;
          * Both lists grow together so their indices stay aligned. Adding to only one would pair
          * pages with the wrong titles.
          */
-        public final void addFragment(Fragment paramFragment, String paramString)
+        public final void addFragment(Fragment fragment, String title)
         {
-            this.fragments.add(paramFragment);
-            this.titles.add(paramString);
+            this.fragments.add(fragment);
+            this.titles.add(title);
         }
 
         // tab title of the given page
         @Override
-        public final CharSequence getPageTitle(int paramInt)
+        public final CharSequence getPageTitle(int position)
         {
-            return this.titles.get(paramInt);
+            return this.titles.get(position);
         }
     }
 

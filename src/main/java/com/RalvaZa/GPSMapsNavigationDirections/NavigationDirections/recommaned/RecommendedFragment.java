@@ -144,10 +144,10 @@ public final class RecommendedFragment extends Fragment {
 
 		} else {
 
-			AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
+			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
-			builder2.setMessage("Check Internet Connection...");
-			builder2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+			dialogBuilder.setMessage("Check Internet Connection...");
+			dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -155,7 +155,7 @@ public final class RecommendedFragment extends Fragment {
 				}
 			});
 
-			AlertDialog alert = builder2.create();
+			AlertDialog alert = dialogBuilder.create();
 			alert.show();
 
 		}
@@ -263,13 +263,13 @@ public final class RecommendedFragment extends Fragment {
 			try {
 				new StringBuilder("banner ad=").append(bannerAds);
 
-				String url = bannerAds.get(0).get("name");
+				String imageName = bannerAds.get(0).get("name");
 				String appName = bannerAds.get(0).get("appname");
 				final String rateUrl = bannerAds.get(0).get("url");
 
 				ImageView image = bannerImage;
 
-				ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + url, image, imageOptions, new SimpleImageLoadingListener() {
+				ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + imageName, image, imageOptions, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
 
@@ -329,9 +329,9 @@ public final class RecommendedFragment extends Fragment {
 			GridAdapter gridAdapter = new GridAdapter(getActivity(), gridImageNames);
 			gridAdsList.setAdapter(gridAdapter);
 
-			GridLayoutManager layoutManager2 = new GridLayoutManager(getActivity(), 1);
+			GridLayoutManager listLayoutManager = new GridLayoutManager(getActivity(), 1);
 			listAdsList.setHasFixedSize(true);
-			listAdsList.setLayoutManager(layoutManager2);
+			listAdsList.setLayoutManager(listLayoutManager);
 
 			ListAdapter listAdapter = new ListAdapter(getActivity(), listImageNames);
 			listAdsList.setAdapter(listAdapter);
@@ -432,24 +432,24 @@ public final class RecommendedFragment extends Fragment {
 
 			// These casts require the card's parent to be a FrameLayout and the icon's and label's
 			// parents to be LinearLayouts; any other parent throws ClassCastException.
-			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cardView.getLayoutParams();
+			FrameLayout.LayoutParams cardParams = (FrameLayout.LayoutParams) cardView.getLayoutParams();
 			// On a 1080 px wide screen the card is 1080 / 3.5 = 308 px wide (truncated) and 250 *
 			// 1080 / 720 = 375 px high. Multiplying before dividing keeps integer precision. A
 			// width of 0 makes every size 0.
-			params.width = ((int) (InterstitialAds.screenWidth / 3.5));
-			params.height = (250 * InterstitialAds.screenWidth / 720);
+			cardParams.width = ((int) (InterstitialAds.screenWidth / 3.5));
+			cardParams.height = (250 * InterstitialAds.screenWidth / 720);
 
-			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) iconView.getLayoutParams();
-			params2.width = (InterstitialAds.screenWidth / 6);
-			params2.height = (InterstitialAds.screenWidth / 6);
+			LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+			iconParams.width = (InterstitialAds.screenWidth / 6);
+			iconParams.height = (InterstitialAds.screenWidth / 6);
 
 			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels: 20 * 1080 / 720
 			// = 30 px.
 			appNameText.setTextSize(0, (20 * InterstitialAds.screenWidth / 720));
 
-			LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) installText.getLayoutParams();
-			params4.width = (150 * InterstitialAds.screenWidth / 720);
-			params4.height = (55 * InterstitialAds.screenWidth / 720);
+			LinearLayout.LayoutParams installParams = (LinearLayout.LayoutParams) installText.getLayoutParams();
+			installParams.width = (150 * InterstitialAds.screenWidth / 720);
+			installParams.height = (55 * InterstitialAds.screenWidth / 720);
 
 			installText.setTextSize(0, (24 * InterstitialAds.screenWidth / 720));
 		}
@@ -561,21 +561,21 @@ public final class RecommendedFragment extends Fragment {
 
 			progressBar = (ProgressBar) itemView.findViewById(R.id.progress_view_adsList);
 
-			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cardView.getLayoutParams();
+			FrameLayout.LayoutParams cardParams = (FrameLayout.LayoutParams) cardView.getLayoutParams();
 			// On a 1080 px screen the card is 140 * 1080 / 720 = 210 px high, and the icon is 216
 			// px wide by 195 px high.
-			params.height = (140 * InterstitialAds.screenWidth / 720);
+			cardParams.height = (140 * InterstitialAds.screenWidth / 720);
 
-			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) iconView.getLayoutParams();
-			params2.width = (InterstitialAds.screenWidth / 5);
-			params2.height = (130 * InterstitialAds.screenWidth / 720);
+			LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+			iconParams.width = (InterstitialAds.screenWidth / 5);
+			iconParams.height = (130 * InterstitialAds.screenWidth / 720);
 
-			LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) installText.getLayoutParams();
-			params3.width = (InterstitialAds.screenWidth / 4);
-			params3.height = (InterstitialAds.screenWidth / 10);
+			LinearLayout.LayoutParams installParams = (LinearLayout.LayoutParams) installText.getLayoutParams();
+			installParams.width = (InterstitialAds.screenWidth / 4);
+			installParams.height = (InterstitialAds.screenWidth / 10);
 
-			LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) appNameText.getLayoutParams();
-			params4.width = ((int) (InterstitialAds.screenWidth / 2.5));
+			LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) appNameText.getLayoutParams();
+			nameParams.width = ((int) (InterstitialAds.screenWidth / 2.5));
 
 			appNameText.setTextSize(0, (30 * InterstitialAds.screenWidth / 720));
 
