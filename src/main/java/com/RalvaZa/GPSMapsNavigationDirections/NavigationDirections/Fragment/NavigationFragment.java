@@ -184,7 +184,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
             {
                 System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
             }
         }
 
@@ -285,7 +285,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
 
                         // Below API 23, location permission is granted at install time, so the map
                         // opens straight away.
-                        if (Build.VERSION.SDK_INT >= 23)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         {
                             // Permission is requested only when both coarse and fine are denied.
                             // Either grant alone is enough to open the map.
@@ -302,7 +302,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                             {
                                 System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
 
                             }
 
@@ -312,7 +312,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                         {
                             System.out.println("kkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkkk>>>>>>>222222--"+latitude+"_--"+longitude);
 
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=" + latitude + "," + longitude + "(your Current Location)&iwloc=A&hl=es")));
 
                         }
 
@@ -325,7 +325,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                         {
                             NavigationFragment.this.mapUri = Uri.parse("geo:0,0?q=" + NavigationFragment.this.searchTypes[position]);
 
-                            NavigationFragment.this.mapIntent = new Intent("android.intent.action.VIEW", NavigationFragment.this.mapUri);
+                            NavigationFragment.this.mapIntent = new Intent(Intent.ACTION_VIEW, NavigationFragment.this.mapUri);
                             NavigationFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
                             NavigationFragment.this.startActivity(NavigationFragment.this.mapIntent);
                         }
@@ -333,7 +333,7 @@ public final class NavigationFragment extends Fragment implements LocationListen
                         {
                             Toast.makeText(NavigationFragment.this.getActivity(), "Install this First", Toast.LENGTH_LONG).show();
 
-                            NavigationFragment.this.startActivity(new Intent("android.intent.action.VIEW",
+                            NavigationFragment.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(NavigationFragment.this.marketUrl + "com.google.android.apps.maps")));
                         }
                     }

@@ -148,7 +148,7 @@ public final class NearbyFragment extends Fragment
                         // position instead of a fixed point.
                         NearbyFragment.this.mapUri = Uri.parse("geo:0,0?q=" + NearbyFragment.this.searchTypes[position]);
 
-                        NearbyFragment.this.mapIntent = new Intent("android.intent.action.VIEW", NearbyFragment.this.mapUri);
+                        NearbyFragment.this.mapIntent = new Intent(Intent.ACTION_VIEW, NearbyFragment.this.mapUri);
                         // The intent is restricted to the Maps package, so without that app
                         // startActivity throws and control moves to the catch block.
                         NearbyFragment.this.mapIntent.setPackage("com.google.android.apps.maps");
@@ -159,7 +159,7 @@ public final class NearbyFragment extends Fragment
 
                         // The fallback sends the user to the Maps store page, built as marketUrl
                         // plus the package name.
-                        NearbyFragment.this.startActivity(new Intent("android.intent.action.VIEW",
+                        NearbyFragment.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(NearbyFragment.this.marketUrl + "com.google.android.apps.maps")));
                     }
                 }

@@ -1,5 +1,6 @@
 package com.RalvaZa.GPSMapsNavigationDirections.NavigationDirections.Fragment;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ private Toolbar toolbar;
      this.tabLayout = (TabLayout)findViewById(R.id.tabs);
      products = new ArrayList<HashMap<String, String>>();
 
-     ConnectivityManager manager = (ConnectivityManager)getSystemService("connectivity");
+     ConnectivityManager manager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
      NetworkInfo networkInfo = manager.getActiveNetworkInfo();
      // The pager and tabs get an adapter only when there is an active network. Offline, the screen
      // shows no pages.

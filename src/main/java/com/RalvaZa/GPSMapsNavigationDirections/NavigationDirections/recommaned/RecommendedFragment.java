@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,8 +227,6 @@ public final class RecommendedFragment extends Fragment {
 	private void setupAds() {
 
 		try {
-			new StringBuilder("JSON...i =   HomeScreen.add1_100  = ").append(Recommanded.adList);
-
 			gridAppNames.clear();
 			gridImageNames.clear();
 			gridUrls.clear();
@@ -261,15 +260,11 @@ public final class RecommendedFragment extends Fragment {
 			// With no banner entry, get(0) throws IndexOutOfBoundsException. It is caught here so
 			// that the grid and list below are still set up.
 			try {
-				new StringBuilder("banner ad=").append(bannerAds);
-
 				String imageName = bannerAds.get(0).get("name");
 				String appName = bannerAds.get(0).get("appname");
 				final String rateUrl = bannerAds.get(0).get("url");
 
-				ImageView image = bannerImage;
-
-				ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + imageName, image, imageOptions, new SimpleImageLoadingListener() {
+				ImageLoader.getInstance().displayImage(Recommanded.imageBaseUrl + imageName, bannerImage, imageOptions, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
 
@@ -367,8 +362,7 @@ public final class RecommendedFragment extends Fragment {
 			View v = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.gridview_item_ads, null);
 
-			RecommendedAdViewHolder vh = new RecommendedAdViewHolder(v);
-			return vh;
+			return new RecommendedAdViewHolder(v);
 		}
 
 		@Override
@@ -443,15 +437,14 @@ public final class RecommendedFragment extends Fragment {
 			iconParams.width = (InterstitialAds.screenWidth / 6);
 			iconParams.height = (InterstitialAds.screenWidth / 6);
 
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels: 20 * 1080 / 720
-			// = 30 px.
-			appNameText.setTextSize(0, (20 * InterstitialAds.screenWidth / 720));
+			// The size is in raw pixels: 20 * 1080 / 720 = 30 px.
+			appNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (20 * InterstitialAds.screenWidth / 720));
 
 			LinearLayout.LayoutParams installParams = (LinearLayout.LayoutParams) installText.getLayoutParams();
 			installParams.width = (150 * InterstitialAds.screenWidth / 720);
 			installParams.height = (55 * InterstitialAds.screenWidth / 720);
 
-			installText.setTextSize(0, (24 * InterstitialAds.screenWidth / 720));
+			installText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (24 * InterstitialAds.screenWidth / 720));
 		}
 
 		@Override
@@ -499,8 +492,7 @@ public final class RecommendedFragment extends Fragment {
 			View v = LayoutInflater.from(viewGroup.getContext())
 					.inflate(R.layout.listview_item_ads, null);
 
-			ListAdViewHolder vh = new ListAdViewHolder(v);
-			return vh;
+			return new ListAdViewHolder(v);
 		}
 
 		@Override
@@ -577,9 +569,9 @@ public final class RecommendedFragment extends Fragment {
 			LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) appNameText.getLayoutParams();
 			nameParams.width = ((int) (InterstitialAds.screenWidth / 2.5));
 
-			appNameText.setTextSize(0, (30 * InterstitialAds.screenWidth / 720));
+			appNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (30 * InterstitialAds.screenWidth / 720));
 
-			installText.setTextSize(0, (28 * InterstitialAds.screenWidth / 720));
+			installText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (28 * InterstitialAds.screenWidth / 720));
 		}
 
 		@Override
