@@ -182,6 +182,18 @@ public final class RecommendedFragment extends Fragment {
 	}
 
 	/**
+	 * Opens the url without extra flags, as the click handlers' retry. When no app can open it, a
+	 * toast says so.
+	 */
+	private void openWithoutFlags(String url) {
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
 	 * Splits the recommended apps with uid 100..199: uids 100-102 become top
 	 * ads, the first other one the banner ad and the rest the regular ads.
 	 */
@@ -300,11 +312,7 @@ public final class RecommendedFragment extends Fragment {
 						try {
 							RecommendedFragment.this.startActivity(goToMarket);
 						} catch (ActivityNotFoundException e) {
-							try {
-								RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
-							} catch (ActivityNotFoundException e2) {
-								Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
-							}
+							openWithoutFlags(rateUrl);
 						}
 
 					}
@@ -460,11 +468,7 @@ public final class RecommendedFragment extends Fragment {
 			try {
 				RecommendedFragment.this.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
-				try {
-					RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-				} catch (ActivityNotFoundException e2) {
-					Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
-				}
+				openWithoutFlags(uri);
 			}
 		}
 	}
@@ -585,11 +589,7 @@ public final class RecommendedFragment extends Fragment {
 			try {
 				RecommendedFragment.this.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
-				try {
-					RecommendedFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-				} catch (ActivityNotFoundException e2) {
-					Toast.makeText(RecommendedFragment.this.getActivity(), "No app can open this link", Toast.LENGTH_SHORT).show();
-				}
+				openWithoutFlags(uri);
 			}
 		}
 	}
